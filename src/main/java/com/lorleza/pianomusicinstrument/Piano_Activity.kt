@@ -57,6 +57,8 @@ class Piano_Activity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.piano_activity)
+        // A layout's android:enabled is not read by an ImageButton: Stop waits for a recording.
+        findViewById<ImageButton>(R.id.stop).isEnabled = false
         supportActionBar?.hide()
         // Hides the status bar, together with the action bar hidden above.
         window.setFlags(
