@@ -28,7 +28,6 @@ done
 cp -r src/main/res $t/res
 link=(aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S $t/res "${libs[@]}"
       -I /usr/share/android-framework-res/framework-res.apk)
-app_r=src/main/java/com/lorleza/pianomusicinstrument/R.java
 # The first link tells which of R.java's resources exist; every id is declared.
 "${link[@]}" -J $t/r-probe
 awk -v probe=$t/r-probe/com/lorleza/pianomusicinstrument/R.java '
@@ -41,6 +40,6 @@ awk -v probe=$t/r-probe/com/lorleza/pianomusicinstrument/R.java '
         if (type == "id" || found[type "/" entry[1]])
             printf "    <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n", type, entry[1], entry[2]
     }
-    END { print "</resources>" }' $t/r-probe/com/lorleza/pianomusicinstrument/R.java $app_r > $t/res/values/public.xml
+    END { print "</resources>" }' $t/r-probe/com/lorleza/pianomusicinstrument/R.java src/main/java/com/lorleza/pianomusicinstrument/R.java > $t/res/values/public.xml
 "${link[@]}" -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$(IFS=:; echo "${packages[*]}")"
 rm -r $t/generated-sources/r/com/lorleza
