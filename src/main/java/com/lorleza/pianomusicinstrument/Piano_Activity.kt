@@ -387,20 +387,26 @@ class Piano_Activity : AppCompatActivity() {
                 // createTempFile puts a generated number between prefix and suffix, so each
                 // recording gets a new file in the public Music folder and none overwrites
                 // another.
-                audiofile = File.createTempFile("Piano recording", ".mp3", path)
+                audiofile = File.createTempFile("Piano recording", ".3gp", path)
+                recorder = MediaRecorder()
+                // MediaRecorder requires this order: source, format, encoder, output file, then
+                // prepare and start. Setting them out of order throws IllegalStateException, and
+                // prepare() can throw IOException.
+                recorder!!.setAudioSource(MediaRecorder.AudioSource.MIC)
+                recorder!!.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
+                recorder!!.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
+                recorder!!.setOutputFile(audiofile?.absolutePath)
+                recorder!!.prepare()
             } catch (e: IOException) {
+                // Nothing records: back to the state before Record, so Stop has nothing to save.
+                recorder?.release()
+                recorder = null
+                state = false
+                findViewById<ImageView>(R.id.start).isEnabled = true
+                findViewById<ImageButton>(R.id.stop).isEnabled = false
                 Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show()
                 return
             }
-            recorder = MediaRecorder()
-            // MediaRecorder requires this order: source, format, encoder, output file, then
-            // prepare and start. Setting them out of order throws IllegalStateException, and
-            // prepare() can throw IOException.
-            recorder!!.setAudioSource(MediaRecorder.AudioSource.MIC)
-            recorder!!.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
-            recorder!!.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
-            recorder!!.setOutputFile(audiofile?.absolutePath)
-            recorder!!.prepare()
             recorder!!.start()
         } else RequestPermissions()
     }
@@ -413,6 +419,7 @@ class Piano_Activity : AppCompatActivity() {
         // before the file is added to the media library.
         if (recorder != null) recorder!!.stop()
         if (recorder != null) recorder!!.release()
+        recorder = null
         addRecordingToMediaLibrary()
     }
 
@@ -421,17 +428,15 @@ class Piano_Activity : AppCompatActivity() {
         val values = ContentValues(4)
         val current = System.currentTimeMillis()
         // Needs audiofile set by startRecording. The title is "audio" followed by the temp file
-        // name, for example "audioPiano recording123.mp3".
+        // name, for example "audioPiano recording123.3gp".
         values.put(MediaStore.Audio.Media.TITLE, "audio" + audiofile!!.name)
         // DATE_ADDED is in seconds, so 1,234,567 ms is stored as 1,234.
         values.put(MediaStore.Audio.Media.DATE_ADDED, (current / 1000).toInt())
-        values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mp3")
+        values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/3gpp")
         values.put(MediaStore.Audio.Media.DATA, audiofile!!.absolutePath)
         val base = contentResolver
         val newUri = base.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)
-        // The scan broadcast carries the content URI returned by insert, which is null when the
-        // insert fails.
-        sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, newUri))
+        sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(audiofile)))
         Toast.makeText(this, "Recording Saved", Toast.LENGTH_LONG).show()
     }
 
@@ -486,6 +491,13 @@ class Piano_Activity : AppCompatActivity() {
                 startActivity(intent)
             }
         }
+    }
+
+    override fun onDestroy() {
+        // Leaving while recording stops and saves it as Stop does, which also ends the blink loop.
+        if (state) stopRecording(findViewById(R.id.stop))
+        soundPool?.release()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {

@@ -17,20 +17,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class PianoActivityTest {
+    private lateinit var started: ActivityController<Piano_Activity>
     private lateinit var piano: Piano_Activity
 
     @Before
     fun start() {
         ShadowEnvironment.addExternalDir("sdcard")
-        piano = Robolectric.buildActivity(Piano_Activity::class.java).setup().get()
+        started = Robolectric.buildActivity(Piano_Activity::class.java).setup()
+        piano = started.get()
     }
 
     private fun bar(id: Int) = piano.findViewById<SeekBar>(id)
@@ -103,6 +107,16 @@ class PianoActivityTest {
     }
 
     @Test
+    fun leavingWhileRecordingReleasesTheRecorderAndSavesTheRecording() {
+        grant()
+        view(R.id.start).performClick()
+        val recorder = shadowOf(piano.recorder)
+        started.destroy()
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.state)
+        assertEquals(1, shadowOf(piano.contentResolver).insertStatements.size)
+    }
+
+    @Test
     fun recordIntoAMusicFolderThatCannotBeWrittenSaysSomethingWentWrong() {
         grant()
         val music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
@@ -110,6 +124,8 @@ class PianoActivityTest {
         Files.createSymbolicLink(music.toPath(), File("/proc").toPath())
         view(R.id.start).performClick()
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
+        assertTrue(view(R.id.start).isEnabled)
+        assertFalse(view(R.id.stop).isEnabled)
     }
 
     @Test
