@@ -68,10 +68,18 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Only creates the player; the caller starts it. Each call replaces the previous reference.
+     * Only creates the player; the caller starts it. Each call releases and replaces the previous
+     * one.
      */
     fun play(song:Int){
+         mediaPlayer?.release()
          mediaPlayer = MediaPlayer.create(this, song)
+    }
+
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 
     var doubleBackToExitPressedOnce = false

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -20,12 +21,14 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    private lateinit var started: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     @Before
     fun start() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = started.get()
     }
 
     private fun row(index: Int): View {
@@ -51,18 +54,24 @@ class MainActivityTest {
     }
 
     @Test
-    fun tapPlaysTheRowsClipStopsAnotherRowsAndASecondTapStopsIt() {
+    fun tapPlaysTheRowsClipStopsAndReleasesAnotherRowsAndASecondTapStopsIt() {
         row(7).performClick()
         val flute = playing(R.raw.flute7)
         assertEquals("pause", text(row(7), R.id.play_music))
 
         row(8).performClick()
-        assertFalse(flute.isPlaying)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(flute).state)
         val piano = playing(R.raw.piano0)
         assertEquals("pause", text(row(8), R.id.play_music))
+        assertEquals("play", text(row(7), R.id.play_music))
 
         row(8).performClick()
         assertFalse(piano.isPlaying)
+        assertEquals("play", text(row(8), R.id.play_music))
+
+        row(8).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertFalse(main.mediaPlayer!!.isPlaying)
         assertEquals("play", text(row(8), R.id.play_music))
     }
 
@@ -91,5 +100,7 @@ class MainActivityTest {
 
         main.onBackPressed()
         assertTrue(main.isFinishing)
+        started.destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(flute).state)
     }
 }

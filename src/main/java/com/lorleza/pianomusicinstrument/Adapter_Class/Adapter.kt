@@ -16,6 +16,11 @@ import com.lorleza.pianomusicinstrument.R
 class Adapter(val activity: Activity, val songList: Array<Int>):RecyclerView.Adapter <Adapter.ViewHolder>(){
 
 lateinit var view:View
+    /**
+     * Position of the row whose clip is playing, or NO_POSITION. Each bound row shows "pause" only
+     * for it, so a recycled view or a row left behind by another tap reads "play" again.
+     */
+    var playing = RecyclerView.NO_POSITION
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view){
         val txt = itemView.findViewById<TextView>(R.id.txt)
     }
@@ -29,6 +34,7 @@ lateinit var view:View
         val current = songList[position]
         // The label comes from the position, not the resource: row 0 reads "music0".
         holder.txt.setText("music$position")
+        holder.itemView.findViewById<TextView>(R.id.play_music).setText(if (position == playing) "pause" else "play")
          holder.itemView.setOnClickListener(){
 
              if (activity is MainActivity) {
@@ -45,10 +51,18 @@ lateinit var view:View
                      activity.play(song = current)
                      holder.itemView.findViewById<TextView>(R.id.play_music).setText("pause")
                      activity.mediaPlayer?.start()
+                     playing = position
+                     notifyDataSetChanged()
+                     // A clip that plays to its end leaves its row ready to play again.
+                     activity.mediaPlayer?.setOnCompletionListener {
+                         playing = RecyclerView.NO_POSITION
+                         notifyDataSetChanged()
+                     }
 
                  }else if(holder.itemView.findViewById<TextView>(R.id.play_music).text.toString() == "pause"){
                      activity.mediaPlayer?.stop()
                      holder.itemView.findViewById<TextView>(R.id.play_music).setText("play")
+                     playing = RecyclerView.NO_POSITION
                  }
 
              }
