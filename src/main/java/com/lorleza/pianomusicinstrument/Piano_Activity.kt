@@ -434,8 +434,7 @@ class Piano_Activity : AppCompatActivity() {
         values.put(MediaStore.Audio.Media.DATE_ADDED, (current / 1000).toInt())
         values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/3gpp")
         values.put(MediaStore.Audio.Media.DATA, audiofile!!.absolutePath)
-        val base = contentResolver
-        val newUri = base.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)
+        contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)
         sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(audiofile)))
         Toast.makeText(this, "Recording Saved", Toast.LENGTH_LONG).show()
     }
@@ -447,11 +446,11 @@ class Piano_Activity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // grantResults follows the order requested in RequestPermissions: index 0 is
-            // RECORD_AUDIO and index 1 is WRITE_EXTERNAL_STORAGE, and 0 equals PERMISSION_GRANTED.
-            // An empty array, as when the request is interrupted, shows no toast.
+            // RECORD_AUDIO and index 1 is WRITE_EXTERNAL_STORAGE. An empty array, as when the
+            // request is interrupted, shows no toast.
             REQUEST_AUDIO_PERMISSION_CODE -> if (grantResults.size > 0) {
-                val permissionToRecord = grantResults[0] == 0
-                val permissionToStore = grantResults[1] == 0
+                val permissionToRecord = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                val permissionToStore = grantResults[1] == PackageManager.PERMISSION_GRANTED
                 if (permissionToRecord && permissionToStore) Toast.makeText(
                     applicationContext,
                     "Permission Granted",
