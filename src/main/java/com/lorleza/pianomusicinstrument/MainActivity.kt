@@ -27,7 +27,7 @@ class MainActivity : AppCompatActivity() {
      * Flute clips come first, then piano clips. Rows are labelled by index only, so reordering
      * changes which clip each "musicN" row plays.
      */
-    val flute = arrayOf(
+    val clips = arrayOf(
         R.raw.flute0,
         R.raw.flute1,
         R.raw.flute2,
@@ -64,7 +64,7 @@ class MainActivity : AppCompatActivity() {
 
         findViewById<RecyclerView>(R.id.RecyclerView).layoutManager =
             LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false)
-        findViewById<RecyclerView>(R.id.RecyclerView).adapter = Adapter(this,flute)
+        findViewById<RecyclerView>(R.id.RecyclerView).adapter = Adapter(this,clips)
     }
 
     /**
